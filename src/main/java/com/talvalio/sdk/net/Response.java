@@ -1,0 +1,4 @@
+package com.talvalio.sdk.net;
+
+public abstract class Response implements BaseRequestListener {
+}

@@ -1,0 +1,5 @@
+package my.shenghe.common.h;
+
+public class e {
+    public static boolean a;
+}
