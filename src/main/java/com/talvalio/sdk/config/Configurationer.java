@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /** The channel settings, read from the asset channel_config.json. */
 public class Configurationer {
-    public static final String FILE = "channel_config.json";
+    private static final String FILE = "channel_config.json";
     private static final Configurationer instance = new Configurationer();
     private static ChannelConf channelConf;
     private JSONObject conf = new JSONObject();

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Does one request with HttpURLConnection; GET sends the params as the query. */
+/** Does one request with HttpURLConnection, the params as its query (the SDK sends GETs only). */
 public class HttpClient {
 
     public void execute(RequestBase<?> request, BaseRequestListener listener) {

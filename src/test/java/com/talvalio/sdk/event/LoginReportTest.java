@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.talvalio.sdk.config.Configurationer;
 import com.talvalio.sdk.constant.UrlHome;
@@ -68,7 +69,8 @@ public class LoginReportTest {
     @Test
     public void failedFirstReportIsRetriedAfterFiveSeconds() throws Exception {
         main.login();
-        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero(); i++) {
+        long retryAt = SystemClock.uptimeMillis() + 5000;
+        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() < retryAt; i++) {
             Thread.sleep(25);
         }
         startServer();
