@@ -99,8 +99,7 @@ public class LoginEventHandler {
      * 初始化必要数据
      */
     private void initParam() {
-        // Params are built once per instance. Retries and later reportActive calls reuse this
-        // account and time until release() drops the instance.
+        // Params are built once per instance; its retry reuses this account and time.
         param = new HashMap<String, Object>();
         gameAppid = Configurationer.getInstance().getGame_appid();
         sdkVersion = ChannelSdk.getInstance().getSdkVersion();
@@ -156,6 +155,9 @@ public class LoginEventHandler {
         // Must come before newInstance, because initParam copies userId into "account".
         userId = uid;
         ClientInfoWrapper.init(context);
+        if (activeEventHandler != null) {
+            activeEventHandler.release();
+        }
         LoginEventHandler active = newInstance(context);
         active.report(ACTION_REPORT);
     }

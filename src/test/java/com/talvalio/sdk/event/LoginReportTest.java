@@ -56,6 +56,14 @@ public class LoginReportTest {
         return server.reports.get(0);
     }
 
+    private void loginWhileServerDown() throws InterruptedException {
+        main.login();
+        long retryAt = SystemClock.uptimeMillis() + 5000;
+        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() < retryAt; i++) {
+            Thread.sleep(25);
+        }
+    }
+
     @Test
     public void loginSendsSignedReport() throws Exception {
         startServer();
@@ -68,17 +76,22 @@ public class LoginReportTest {
 
     @Test
     public void failedFirstReportIsRetriedAfterFiveSeconds() throws Exception {
-        main.login();
-        long retryAt = SystemClock.uptimeMillis() + 5000;
-        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() < retryAt; i++) {
-            Thread.sleep(25);
-        }
+        loginWhileServerDown();
         startServer();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999));
         Thread.sleep(300);
         assertTrue(server.reports.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals("report-user", awaitReport().get("account"));
+    }
+
+    @Test
+    public void loginAfterFailedReportSendsTheNewAccount() throws Exception {
+        loginWhileServerDown();
+        MiCommplatform.getInstance().setAccount("next-user", "s");
+        startServer();
+        main.login();
+        assertEquals("next-user", awaitReport().get("account"));
     }
 
     @Test
