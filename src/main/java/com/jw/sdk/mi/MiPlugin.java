@@ -142,7 +142,7 @@ public class MiPlugin implements PluginProtocol {
         MiBuyInfo miBuyInfo = new MiBuyInfo();
         // Kept final so the success callback can report delivery against the same order id.
         final  String order=res.optString("order");
-        miBuyInfo.setCpOrderId(res.optString("order"));
+        miBuyInfo.setCpOrderId(order);
         // Point mode needs product_id (getString throws if it is absent) and a count of 1.
         // Otherwise amount must be an integer string: "6" gives 6, while "" or "6.0" throws
         // NumberFormatException.

@@ -158,8 +158,7 @@ public class LoginEventHandler {
         if (activeEventHandler != null) {
             activeEventHandler.release();
         }
-        LoginEventHandler active = newInstance(context);
-        active.report(ACTION_REPORT);
+        newInstance(context).report(ACTION_REPORT);
     }
 
     /**

@@ -8,6 +8,6 @@ public class FirstActivity extends FirstActivityBase {
     public void EnterGame(){
         // Assigned before the call below that receives MainActivity.class.
         a_2.f = "com.tencent.tmgp.longchengjue";
-        my.shenghe.common.update.a_2.a().a(FirstActivity.this, MainActivity.class,"yinghe_xiaomi");
+        my.shenghe.common.update.a_2.a().a(this, MainActivity.class,"yinghe_xiaomi");
     }
 }
